@@ -1,0 +1,75 @@
+package com.synolio.dex.algorithms;
+
+import com.synolio.dex.gdb.EdgesDirection;
+import com.synolio.dex.gdb.OIDList;
+import com.synolio.dex.gdb.Session;
+import com.synolio.dexjavawrapJNI;
+
+/**
+ * Has the same pointer split as its parents, and here the object is constructible from a Session,
+ * a source node and a destination node.
+ */
+public class SinglePairShortestPathDijkstra extends SinglePairShortestPath {
+  private long swigCPtr;
+
+  public SinglePairShortestPathDijkstra(long cPtr, boolean cMemoryOwn) {
+    super(dexjavawrapJNI.dex_algorithms_SinglePairShortestPathDijkstra_SWIGUpcast(cPtr), cMemoryOwn);
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(SinglePairShortestPathDijkstra obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  @Override
+  protected void finalize() {
+    delete();
+  }
+
+  @Override
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        dexjavawrapJNI.delete_dex_algorithms_SinglePairShortestPathDijkstra(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+    super.delete();
+  }
+
+  public SinglePairShortestPathDijkstra(Session Session, long src, long dst) {
+    // Passes true, so the wrapper owns the native object it creates.
+    this(dexjavawrapJNI.new_dex_algorithms_SinglePairShortestPathDijkstra(Session.getCPtr(Session), Session, src, dst), true);
+  }
+
+  @Override
+  public void run() {
+    dexjavawrapJNI.dex_algorithms_SinglePairShortestPathDijkstra_run(swigCPtr, this);
+  }
+
+  @Override
+  public OIDList getPathAsNodes() {
+    long cPtr = dexjavawrapJNI.dex_algorithms_SinglePairShortestPathDijkstra_getPathAsNodes(swigCPtr, this);
+    return (cPtr == 0) ? null : new OIDList(cPtr, true);
+  }
+
+  @Override
+  public OIDList getPathAsEdges() {
+    long cPtr = dexjavawrapJNI.dex_algorithms_SinglePairShortestPathDijkstra_getPathAsEdges(swigCPtr, this);
+    return (cPtr == 0) ? null : new OIDList(cPtr, true);
+  }
+
+  @Override
+  public double getCost() {
+    return dexjavawrapJNI.dex_algorithms_SinglePairShortestPathDijkstra_getCost(swigCPtr, this);
+  }
+
+  public void addWeightedEdgeType(int type, EdgesDirection dir, int attr) {
+    dexjavawrapJNI.dex_algorithms_SinglePairShortestPathDijkstra_addWeightedEdgeType(swigCPtr, this, type, dir.swigValue(), attr);
+  }
+
+  public void setUnweightedEdgeCost(double cost) {
+    dexjavawrapJNI.dex_algorithms_SinglePairShortestPathDijkstra_setUnweightedEdgeCost(swigCPtr, this, cost);
+  }
+}
