@@ -182,7 +182,7 @@ class ValuesIterator {
 
 class DexProperties {
  public:
-  static void load(const std::string& file);  // FileNotFoundError when it cannot be read
+  static void load(const std::string& file);  // Error when it cannot be read
   static std::string get(const std::string& key, const std::string& def);
   static int32_t getInteger(const std::string& key, int32_t def);
   static bool getBoolean(const std::string& key, bool def);
@@ -401,7 +401,7 @@ class TextStream {
 
 class Session {
  public:
-  Database* db;
+  Database* db;  // null once its Database is closed
   explicit Session(Database* d);
   ~Session();  // drops its session attributes
   Graph* getGraph() { return new Graph(this); }
