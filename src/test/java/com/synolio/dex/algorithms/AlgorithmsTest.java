@@ -5,7 +5,12 @@ import static org.junit.Assert.*;
 import com.synolio.dex.GraphFixture;
 import com.synolio.dex.gdb.*;
 
-import java.util.*;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Rule;
 import org.junit.Test;
