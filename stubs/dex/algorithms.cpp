@@ -338,6 +338,8 @@ void SinglePairShortestPathDijkstra::addWeightedEdgeType(type_t t, EdgesDirectio
   if (ad.dataType != DataType::Integer && ad.dataType != DataType::Long &&
       ad.dataType != DataType::Double)
     throw Error("the weight attribute " + ad.name + " is not numeric");
+  if (ad.type != t && ad.type != GlobalType)
+    throw Error(ad.name + " is not an attribute of the edge type");
   addEdgeType(t, d);
   weights[t] = attr;
 }
