@@ -317,7 +317,7 @@ struct Schema {
 Value toValue(const AttrDef& a) {
   try {
     return io::TypeLoader().parse(a.def, a.dt);
-  } catch (Error& e) {
+  } catch (std::exception& e) {
     throw ScriptError{0, "default " + quote(a.def) + " of " + quote(a.name) + ": " + e.what()};
   }
 }
