@@ -385,8 +385,9 @@ class TextStream {
   bool null = false;      // the attribute's value was null
   std::u16string text;
   size_t pos = 0;
-  // Set by Graph::setAttributeText: where the text goes when the stream is closed.
-  Graph* target = nullptr;
+  // Set by Graph::setAttributeText (session also by SetSession): where the text goes when the
+  // stream is closed.
+  Session* session = nullptr;
   oid_t oid = InvalidOID;
   attr_t attr = InvalidAttribute;
   bool closed = false;
