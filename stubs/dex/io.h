@@ -54,8 +54,10 @@ class CSVReader : public RowReader {
  private:
   std::ifstream in;
   std::string path;
-  int32_t row = -1;    // number (0-based, in the file) of the row read last
-  int32_t rows = 0;    // rows handed out since open/reset
+  int32_t row = -1;      // number (0-based, in the file) of the row read last
+  int32_t records = 0;   // rows of the file passed since open/reset
+  int32_t rows = 0;      // rows handed out since open/reset
+  bool nextLine(std::string& line);
   bool readRecord(std::vector<std::string>& fields);  // false at the end of the file
 };
 
