@@ -371,8 +371,9 @@ void TypeLoader::load(int32_t phases, int32_t partitions) {
   while (true) {
     line.clear();
     if (!reader->read(line)) break;
-    Row r{reader->getRow(), dex::gdb::InvalidOID, {}};
     ev.count++;
+    int32_t number = reader->getRow();
+    Row r{number >= 0 ? number : (int32_t) ev.count - 1, dex::gdb::InvalidOID, {}};
     try {
       for (size_t i = 0; i < attributes.size(); i++)
         r.values.push_back(parse(field(line.v, positions[i]), types[i]));

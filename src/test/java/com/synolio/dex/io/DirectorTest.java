@@ -9,6 +9,7 @@ import com.synolio.dex.gdb.Int32List;
 import com.synolio.dex.gdb.StringList;
 
 import java.io.IOException;
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,6 +64,7 @@ public class DirectorTest {
     e.setHeader(true);
     e.run();
     assertEquals("[name|age, Ann|3, Cid|]", w.rows.toString());
+    Reference.reachabilityFence(r);
   }
 
   @Test
@@ -78,12 +80,15 @@ public class DirectorTest {
     } catch (IOException ex) {
       assertEquals("broken at 1", ex.getMessage());
     }
-    NodeTypeExporter e = new NodeTypeExporter(new ListWriter(), g, s[0], new AttributeList());
+    ListWriter w = new ListWriter();
+    NodeTypeExporter e = new NodeTypeExporter(w, g, s[0], new AttributeList());
     try {
       e.run();
       fail();
     } catch (IOException ex) {
       assertEquals("no values", ex.getMessage());
     }
+    Reference.reachabilityFence(r);
+    Reference.reachabilityFence(w);
   }
 }

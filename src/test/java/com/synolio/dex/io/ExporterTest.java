@@ -13,6 +13,7 @@ import com.synolio.dex.gdb.Session;
 import com.synolio.dex.gdb.Value;
 
 import java.io.IOException;
+import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,15 +95,17 @@ public class ExporterTest {
     CSVWriter w = new CSVWriter();
     w.open(fx.file("n.csv"));
     NodeTypeExporter e = new NodeTypeExporter(w, g, s[0], new AttributeList(new int[] {s[3]}));
-    e.register(new TypeExporterListener() {
+    TypeExporterListener listener = new TypeExporterListener() {
       @Override
       public void notifyEvent(TypeExporterEvent ev) {
         events.add(ev.getTypeId() + ":" + ev.getCount() + "/" + ev.getTotal() + (ev.isLast() ? "!" : ""));
       }
-    });
+    };
+    e.register(listener);
     e.setFrequency(2);
     e.run();
     w.close();
+    Reference.reachabilityFence(listener);
     int p = s[0];
     assertEquals("[" + p + ":2/5, " + p + ":4/5, " + p + ":5/5!]", events.toString());
   }
