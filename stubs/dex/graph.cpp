@@ -89,7 +89,8 @@ void checkValue(const AttributeData& a, const Value& v) {
 GraphData& Graph::data() { return database().data; }
 
 Database& Graph::database() {
-  if (session == nullptr || session->db == nullptr) throw Error("the graph has no session");
+  if (session == nullptr || session->db == nullptr)
+    throw Error("the session or its database is closed");
   return *session->db;
 }
 
@@ -167,7 +168,8 @@ type_t Graph::newEdgeType(const std::string& name, bool directed, bool neighbors
 type_t Graph::newRestrictedEdgeType(const std::string& name, type_t head, type_t tail,
                                     bool neighborsIndexed) {
   for (type_t n : {head, tail})
-    if (typeData(n).kind != ObjectType::Node) throw Error("type " + typeData(n).name + " is not a node type");
+    if (typeData(n).kind != ObjectType::Node)
+      throw Error("type " + typeData(n).name + " is not a node type");
   TypeData t;
   t.kind = ObjectType::Edge;
   t.restricted = true;
