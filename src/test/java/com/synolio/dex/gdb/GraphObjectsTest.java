@@ -70,11 +70,13 @@ public class GraphObjectsTest {
     Session s = db.newSession();
     Graph g = s.getGraph();
     try {
+      assertEquals(1, g.countNodes());
       assertThrows(RuntimeException.class, () -> g.newNodeType("MOVIE"));
       assertThrows(RuntimeException.class, () -> g.newNode(person));
       assertThrows(RuntimeException.class, () -> g.setAttribute(a, name, new Value().setString("x")));
       assertThrows(RuntimeException.class, () -> g.drop(a));
       assertThrows(RuntimeException.class, () -> g.removeType(person));
+      assertEquals(1, g.countNodes());
     } finally {
       g.delete();
       s.close();
