@@ -51,6 +51,10 @@ enum class LogLevel { Off, Severe, Warning, Info, Config, Fine, Debug };
 
 const char* dataTypeName(DataType t);  // "Boolean", "Integer", ...
 
+// UTF-8 <-> UTF-16 (Java strings and text streams).
+std::u16string utf8ToUtf16(const std::string& s);
+std::string utf16ToUtf8(const std::u16string& s);
+
 // A value of one data type, or null. Timestamps (ms since 1970 UTC) and OIDs are kept in l;
 // String and Text in s (UTF-8).
 class Value {

@@ -10,9 +10,7 @@
 namespace dex {
 namespace gdb {
 
-namespace {
-
-std::u16string toUtf16(const std::string& s) {
+std::u16string utf8ToUtf16(const std::string& s) {
   std::u16string out;
   for (size_t i = 0; i < s.size();) {
     unsigned char c = s[i];
@@ -31,7 +29,7 @@ std::u16string toUtf16(const std::string& s) {
   return out;
 }
 
-std::string toUtf8(const std::u16string& s) {
+std::string utf16ToUtf8(const std::u16string& s) {
   std::string out;
   for (size_t i = 0; i < s.size(); i++) {
     uint32_t cp = s[i];
@@ -55,6 +53,8 @@ std::string toUtf8(const std::u16string& s) {
   }
   return out;
 }
+
+namespace {
 
 // Characters (code points) of a UTF-8 string.
 int32_t length(const std::string& s) {
@@ -478,7 +478,7 @@ TextStream* Graph::getAttributeText(oid_t oid, attr_t attr) {
   if (it == a.values.end())
     t->null = true;
   else
-    t->text = toUtf16(it->second.s);
+    t->text = utf8ToUtf16(it->second.s);
   t->session = session;
   t->oid = oid;
   t->attr = attr;
@@ -515,7 +515,7 @@ void TextStream::close() {
   if (input || oid == InvalidOID) return;
   if (session == nullptr) throw Error("the stream has no session");
   Value v;
-  v.setText(toUtf8(text));
+  v.setText(utf16ToUtf8(text));
   Graph(session).setAttribute(oid, attr, v);
 }
 

@@ -33,56 +33,6 @@ JNIEnv* currentEnv() {
   return env;
 }
 
-std::u16string utf8ToUtf16(const std::string& s) {
-  std::u16string out;
-  for (size_t i = 0; i < s.size();) {
-    unsigned char c = s[i];
-    uint32_t cp;
-    int n;
-    if (c < 0x80) { cp = c; n = 1; }
-    else if ((c >> 5) == 6) { cp = c & 0x1f; n = 2; }
-    else if ((c >> 4) == 14) { cp = c & 0x0f; n = 3; }
-    else { cp = c & 0x07; n = 4; }
-    for (int k = 1; k < n && i + k < s.size(); k++) cp = (cp << 6) | (s[i + k] & 0x3f);
-    i += n;
-    if (cp >= 0x10000) {
-      cp -= 0x10000;
-      out.push_back((char16_t) (0xd800 + (cp >> 10)));
-      out.push_back((char16_t) (0xdc00 + (cp & 0x3ff)));
-    } else {
-      out.push_back((char16_t) cp);
-    }
-  }
-  return out;
-}
-
-std::string utf16ToUtf8(const std::u16string& s) {
-  std::string out;
-  for (size_t i = 0; i < s.size(); i++) {
-    uint32_t cp = s[i];
-    if (cp >= 0xd800 && cp < 0xdc00 && i + 1 < s.size() && s[i + 1] >= 0xdc00 && s[i + 1] < 0xe000) {
-      cp = 0x10000 + ((cp - 0xd800) << 10) + (s[i + 1] - 0xdc00);
-      i++;
-    }
-    if (cp < 0x80) {
-      out.push_back((char) cp);
-    } else if (cp < 0x800) {
-      out.push_back((char) (0xc0 | (cp >> 6)));
-      out.push_back((char) (0x80 | (cp & 0x3f)));
-    } else if (cp < 0x10000) {
-      out.push_back((char) (0xe0 | (cp >> 12)));
-      out.push_back((char) (0x80 | ((cp >> 6) & 0x3f)));
-      out.push_back((char) (0x80 | (cp & 0x3f)));
-    } else {
-      out.push_back((char) (0xf0 | (cp >> 18)));
-      out.push_back((char) (0x80 | ((cp >> 12) & 0x3f)));
-      out.push_back((char) (0x80 | ((cp >> 6) & 0x3f)));
-      out.push_back((char) (0x80 | (cp & 0x3f)));
-    }
-  }
-  return out;
-}
-
 std::string toStd(JNIEnv* env, jstring s) {
   if (s == nullptr) return "";
   const jchar* chars = env->GetStringChars(s, nullptr);

@@ -18,8 +18,8 @@ struct JavaPending {};
 JNIEnv* currentEnv();
 std::string toStd(JNIEnv* env, jstring s);  // null gives ""
 jstring toJava(JNIEnv* env, const std::string& s);
-std::u16string utf8ToUtf16(const std::string& s);
-std::string utf16ToUtf8(const std::u16string& s);
+using dex::gdb::utf16ToUtf8;
+using dex::gdb::utf8ToUtf16;
 void throwJava(JNIEnv* env, const char* cls, const std::string& message);
 // Throws JavaPending when a Java exception is pending.
 void checkJava(JNIEnv* env);
