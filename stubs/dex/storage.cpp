@@ -2,8 +2,8 @@
 // and the text dumps. See ../../README.md.
 //
 // The database file is plain text, one record a line, fields separated by spaces; strings are
-// escaped (\\ \s \t \n \r, \e for the empty string) and values are "-" for null or "=" then the
-// value. Session attributes are never written.
+// escaped (\\ \s \t \n \r \v \f, \e for the empty string) and values are "-" for null or "=" then
+// the value. Session attributes are never written.
 //   dex-standin-database 1
 //   alias ALIAS
 //   next NEXTOID NEXTTYPE NEXTATTRIBUTE
@@ -34,6 +34,8 @@ static std::string escape(const std::string& s) {
       case '\t': out += "\\t"; break;
       case '\n': out += "\\n"; break;
       case '\r': out += "\\r"; break;
+      case '\v': out += "\\v"; break;
+      case '\f': out += "\\f"; break;
       default: out += c;
     }
   }
@@ -49,7 +51,8 @@ static std::string unescape(const std::string& s) {
     }
     char c = s[++i];
     if (c == 'e') continue;
-    out += c == 's' ? ' ' : c == 't' ? '\t' : c == 'n' ? '\n' : c == 'r' ? '\r' : c;
+    out += c == 's' ? ' ' : c == 't' ? '\t' : c == 'n' ? '\n' : c == 'r' ? '\r' : c == 'v' ? '\v'
+         : c == 'f' ? '\f' : c;
   }
   return out;
 }

@@ -42,7 +42,7 @@ public class FilesDatabaseTest {
     g.setAttribute(bob, ref, new Value().setOID(ann));
     TextStream out = new TextStream(false);
     g.setAttributeText(ann, bio, out);
-    char[] text = "line one\nline two \u00e9\\".toCharArray();
+    char[] text = "line one\nline two\f\u000b \u00e9\\".toCharArray();
     out.write(text, text.length);
     out.close();
     g.newSessionAttribute(person, DataType.Integer, AttributeKind.Basic);
@@ -67,7 +67,7 @@ public class FilesDatabaseTest {
     assertTrue(g.getAttribute(bob, big).isNull());
     TextStream in = g.getAttributeText(ann, bio);
     char[] buf = new char[100];
-    assertEquals("line one\nline two \u00e9\\", new String(buf, 0, in.read(buf, buf.length)));
+    assertEquals("line one\nline two\f\u000b \u00e9\\", new String(buf, 0, in.read(buf, buf.length)));
     in.close();
     assertEquals(9, g.findAttributes(person).count() + g.findAttributes(knows).count()
         + g.findAttributes(Type.GlobalType).count());
