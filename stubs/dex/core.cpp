@@ -150,6 +150,7 @@ int64_t Objects::intersection(const Objects& o) {
 }
 
 int64_t Objects::difference(const Objects& o) {
+  if (&o == this) s.clear();
   for (oid_t x : o.s) s.erase(x);
   return count();
 }

@@ -93,6 +93,7 @@ public class CoreObjectsTest {
     assertTrue(set.contains(20L));
     assertTrue(set.removeAll(of(20)));
     assertEquals(2, set.size());
+    assertTrue(set.removeAll(set) && set.isEmpty());
   }
 
   static java.util.List<Long> list(ObjectsIterator it) {
