@@ -323,9 +323,24 @@ void Platform::GetStatistics(PlatformStatistics& st) {
 
 const char* Dex::Version = "1.0.0 (stand-in)";
 
-Session::Session(Database* d) : db(d) { db->sessions.insert(this); }
+static std::map<const Session*, uint64_t>& liveSessions() {
+  static std::map<const Session*, uint64_t> live;
+  return live;
+}
+
+uint64_t Session::serialOf(const Session* s) {
+  auto it = liveSessions().find(s);
+  return it == liveSessions().end() ? 0 : it->second;
+}
+
+Session::Session(Database* d) : db(d) {
+  static uint64_t serials = 0;
+  db->sessions.insert(this);
+  liveSessions()[this] = ++serials;
+}
 
 Session::~Session() {
+  liveSessions().erase(this);
   if (!db) return;  // its database was closed first
   for (auto it = db->data.attributes.begin(); it != db->data.attributes.end();)
     it = it->second.session == this ? db->data.attributes.erase(it) : std::next(it);

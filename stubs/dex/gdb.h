@@ -309,7 +309,8 @@ class EdgeData {
 class Graph {
  public:
   Session* session;
-  explicit Graph(Session* s) : session(s) {}
+  uint64_t serial;  // the session's, so that a later session at the same address is not taken
+  explicit Graph(Session* s);
   GraphData& data();
   Database& database();
 
@@ -409,6 +410,8 @@ class Session {
   Database* db;  // null once its Database is closed
   explicit Session(Database* d);
   ~Session();  // drops its session attributes
+  // A number given to each session when made; 0 for one deleted (or never made).
+  static uint64_t serialOf(const Session* s);
   Graph* getGraph() { return new Graph(this); }
   Objects* newObjects() { return new Objects(); }
   void begin() {}

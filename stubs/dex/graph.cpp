@@ -86,10 +86,12 @@ void checkValue(const AttributeData& a, const Value& v) {
 
 // ---- helpers ----
 
+Graph::Graph(Session* s) : session(s), serial(Session::serialOf(s)) {}
+
 GraphData& Graph::data() { return database().data; }
 
 Database& Graph::database() {
-  if (session == nullptr || session->db == nullptr)
+  if (serial == 0 || Session::serialOf(session) != serial || session->db == nullptr)
     throw Error("the session or its database is closed");
   return *session->db;
 }

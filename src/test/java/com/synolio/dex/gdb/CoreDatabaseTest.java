@@ -37,7 +37,13 @@ public class CoreDatabaseTest {
     assertEquals(2, st.getSessions());
     assertEquals(0, st.getTemp());
     assertTrue(st.getWrite() > 0);
+    Graph g = s1.getGraph();
     s1.close();
+    try {
+      g.countNodes();  // its session is gone
+      fail();
+    } catch (RuntimeException e) {
+    }
     db.getStatistics(st);
     assertEquals(1, st.getSessions());
     s2.close();
