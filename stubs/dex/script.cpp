@@ -316,7 +316,9 @@ struct Schema {
 
 Value toValue(const AttrDef& a) {
   try {
-    return io::TypeLoader().parse(a.def, a.dt);
+    Value v = io::TypeLoader().parse(a.def, a.dt);
+    if (a.def.empty() && a.dt == DataType::String) v.setString("");  // default '': not null
+    return v;
   } catch (std::exception& e) {
     throw ScriptError{0, "default " + quote(a.def) + " of " + quote(a.name) + ": " + e.what()};
   }

@@ -146,6 +146,7 @@ public class ScriptParserTest {
     g.newAttribute(k, "w", DataType.Double, AttributeKind.Basic, new Value().setDouble(0.25));
     g.newAttribute(Type.GlobalType, "it's", DataType.Timestamp, AttributeKind.Basic);
     g.newAttribute(c, "note", DataType.Text, AttributeKind.Basic);
+    g.newAttribute(c, "code", DataType.String, AttributeKind.Basic, new Value().setString(""));
     ScriptParser.GenerateSchemaScript(fx.file("schema.des"), fx.db);
     String db = fx.file("copy.dex");
     String run = write("run.des", "create gdb copy into '" + db + "'\n" + read(fx.file("schema.des")));
@@ -156,6 +157,8 @@ public class ScriptParserTest {
     assertEquals(schema(g), schema(g2));
     int p2 = g2.findType("per son");
     assertEquals(7, g2.getAttribute(g2.newNode(p2), g2.findAttribute(p2, "age")).getInteger());
+    int c2 = g2.findType("city");
+    assertEquals("", g2.getAttribute(g2.newNode(c2), g2.findAttribute(c2, "code")).getString());
     g2.delete();
     s.close();
     d.close();
