@@ -3,6 +3,7 @@
 #include "io.h"
 
 #include <cerrno>
+#include <charconv>
 #include <cstdlib>
 #include <cstring>
 #include <iostream>
@@ -253,10 +254,10 @@ Value TypeLoader::parse(const std::string& text, DataType dt) const {
     case DataType::Long: v.setLong(parseInteger(t, dt)); break;
     case DataType::OID: v.setOID(parseInteger(t, dt)); break;
     case DataType::Double: {
-      errno = 0;
-      char* end;
-      double d = strtod(t.c_str(), &end);
-      if (t.empty() || *end || errno == ERANGE) throw Error("'" + t + "' is not a Double");
+      double d;  // from_chars, unlike strtod, ignores the C locale the JVM sets (a ',' decimal)
+      const char *b = t.c_str() + (t[0] == '+' && t[1] != '-'), *e = t.c_str() + t.size();
+      auto r = std::from_chars(b, e, d);
+      if (t.empty() || r.ec != std::errc() || r.ptr != e) throw Error("'" + t + "' is not a Double");
       v.setDouble(d);
       break;
     }
