@@ -160,10 +160,11 @@ class Parser {
   }
 
   DataType dataType() {
-    static const char* names[] = {"boolean", "integer", "long", "double", "timestamp", "string", "text"};
-    for (int i = 0; i < 7; i++)
+    static const char* names[] = {"boolean", "integer", "long", "double",
+                                  "timestamp", "string", "text", "oid"};
+    for (int i = 0; i < 8; i++)
       if (kw(names[i])) return (DataType) i;
-    fail("a data type (integer, long, double, string, boolean, timestamp or text)");
+    fail("a data type (integer, long, double, string, boolean, timestamp, text or oid)");
   }
 
   // TYPE [basic|indexed|unique] [default V]
@@ -522,7 +523,8 @@ class Runner {
   }
 };
 
-const char* typeNames[] = {"boolean", "integer", "long", "double", "timestamp", "string", "text"};
+const char* typeNames[] = {"boolean", "integer", "long", "double",
+                           "timestamp", "string", "text", "oid"};
 const char* kindNames[] = {"basic", "indexed", "unique"};
 
 std::string attrText(const AttributeData& a) {

@@ -147,6 +147,7 @@ public class ScriptParserTest {
     g.newAttribute(Type.GlobalType, "it's", DataType.Timestamp, AttributeKind.Basic);
     g.newAttribute(c, "note", DataType.Text, AttributeKind.Basic);
     g.newAttribute(c, "code", DataType.String, AttributeKind.Basic, new Value().setString(""));
+    g.newAttribute(c, "ref", DataType.OID, AttributeKind.Indexed);
     ScriptParser.GenerateSchemaScript(fx.file("schema.des"), fx.db);
     String db = fx.file("copy.dex");
     String run = write("run.des", "create gdb copy into '" + db + "'\n" + read(fx.file("schema.des")));
