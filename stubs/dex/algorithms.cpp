@@ -119,7 +119,7 @@ void TraversalDFS::walk() {
     std::vector<std::pair<oid_t, oid_t>> next;
     size_t i;
   };
-  std::set<oid_t> seen{source};
+  std::map<oid_t, int> seen{{source, 0}};  // node -> fewest hops it was reached with
   order.push_back({source, 0});
   std::vector<Frame> stack{{source, 0, steps(source), 0}};
   while (!stack.empty()) {
@@ -130,8 +130,12 @@ void TraversalDFS::walk() {
     }
     oid_t w = f.next[f.i++].second;
     int dw = f.depth + 1;
-    if (!seen.insert(w).second) continue;
-    order.push_back({w, dw});
+    // Under a hop limit, a node reached again in fewer hops is walked again (not given again),
+    // so that the nodes beyond it within the limit are reached too.
+    auto it = seen.find(w);
+    if (it != seen.end() && (maxHops == 0 || it->second <= dw)) continue;
+    if (it == seen.end()) order.push_back({w, dw});
+    seen[w] = dw;
     stack.push_back({w, dw, steps(w), 0});
   }
 }

@@ -106,12 +106,14 @@ public class AlgorithmsTest {
     bfs.excludeEdges(ex);
     assertEquals("a0 b1 m1 d2", walk(bfs));
 
-    // At most two hops: DFS cuts d->e and reaches e through c; BFS with one hop stops at b and c.
+    // At most two hops: DFS cuts d->e, meets c first at two hops through b, and still reaches e
+    // through c when a reaches c in one; BFS with one hop stops at b and c.
+    edge(road, "b", "c");
     dfs = new TraversalDFS(fx.session, ids.get("a"));
     dfs.addAllEdgeTypes(EdgesDirection.Outgoing);
     dfs.addNodeType(n);
     dfs.setMaximumHops(2);
-    assertEquals("a0 b1 d2 c1 e2", walk(dfs));
+    assertEquals("a0 b1 d2 c2 e2", walk(dfs));
     bfs = new TraversalBFS(fx.session, ids.get("a"));
     bfs.addAllEdgeTypes(EdgesDirection.Outgoing);
     bfs.addNodeType(n);
