@@ -84,7 +84,8 @@ std::string xmlText(const std::string& s) {
       case '<': o += "&lt;"; break;
       case '>': o += "&gt;"; break;
       case '"': o += "&quot;"; break;
-      default: o += c;
+      default:  // XML 1.0 cannot hold the other control characters: they are left out
+        if ((unsigned char) c >= 0x20 || c == '\t' || c == '\n' || c == '\r') o += c;
     }
   }
   return o;

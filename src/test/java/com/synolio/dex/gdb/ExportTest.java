@@ -31,7 +31,7 @@ public class ExportTest {
     bob = g.newNode(person);
     rome = g.newNode(city);
     g.setAttribute(ann, name, new Value().setString("Ann"));
-    g.setAttribute(bob, name, new Value().setString("Bob <&>"));
+    g.setAttribute(bob, name, new Value().setString("Bob <&>\u0001"));
     knowsEdge = g.newEdge(knows, bob, ann);
     nearEdge = g.newEdge(near, rome, bob);
   }
@@ -126,6 +126,7 @@ public class ExportTest {
     assertEquals(1, m.prepared);
     assertEquals(1, m.released);
     String s = read(fx.file("g.graphml"));
+    javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new java.io.File(fx.file("g.graphml")));
     assertEquals(2, count(s, "<node "));
     assertEquals(0, count(s, "\"n" + rome + "\""));
     assertEquals(1, count(s, "<edge "));
