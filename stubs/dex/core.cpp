@@ -10,7 +10,6 @@
 #include <cstdio>
 #include <ctime>
 #include <fstream>
-#include <mutex>
 #include <random>
 
 #include "gdb.h"
@@ -324,15 +323,12 @@ void Platform::GetStatistics(PlatformStatistics& st) {
 
 const char* Dex::Version = "1.0.0 (stand-in)";
 
-// Guarded: Java may finalize a session on its finalizer thread while another is in use.
-static std::mutex liveMutex;
 static std::map<const Session*, uint64_t>& liveSessions() {
   static std::map<const Session*, uint64_t> live;
   return live;
 }
 
 uint64_t Session::serialOf(const Session* s) {
-  std::lock_guard<std::mutex> lock(liveMutex);
   auto it = liveSessions().find(s);
   return it == liveSessions().end() ? 0 : it->second;
 }
@@ -340,15 +336,11 @@ uint64_t Session::serialOf(const Session* s) {
 Session::Session(Database* d) : db(d) {
   static uint64_t serials = 0;
   db->sessions.insert(this);
-  std::lock_guard<std::mutex> lock(liveMutex);
   liveSessions()[this] = ++serials;
 }
 
 Session::~Session() {
-  {
-    std::lock_guard<std::mutex> lock(liveMutex);
-    liveSessions().erase(this);
-  }
+  liveSessions().erase(this);
   if (!db) return;  // its database was closed first
   for (auto it = db->data.attributes.begin(); it != db->data.attributes.end();)
     it = it->second.session == this ? db->data.attributes.erase(it) : std::next(it);

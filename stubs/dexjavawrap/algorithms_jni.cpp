@@ -42,8 +42,10 @@ using dex::gdb::TypeList;
     GLUE_CATCH(env, )                                                                     \
   }
 
-#define DELETE(C) \
-  JNI(void) Java_com_synolio_dexjavawrapJNI_delete_1dex_1algorithms_1##C(JNIEnv*, jclass, jlong p) { delete (C*) p; }
+#define DELETE(C)                                                                                    \
+  JNI(void) Java_com_synolio_dexjavawrapJNI_delete_1dex_1algorithms_1##C(JNIEnv*, jclass, jlong p) { \
+    GLUE_LOCK delete (C*) p;                                                                         \
+  }
 
 #define UPCAST(C, B) \
   JNI(jlong) ALG(C##_1SWIGUpcast)(JNIEnv*, jclass, jlong p) { return (jlong) static_cast<B*>((C*) p); }

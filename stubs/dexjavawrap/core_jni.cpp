@@ -6,8 +6,10 @@ using namespace dex::gdb;
 
 #define JNI(ret, name) extern "C" JNIEXPORT ret JNICALL Java_com_synolio_dexjavawrapJNI_##name
 #define SELF JNIEnv *env, jclass, jlong p, jobject
-#define DELETE(cname, T) \
-  JNI(void, delete_1dex_1gdb_1##cname)(JNIEnv*, jclass, jlong p) { delete reinterpret_cast<T*>(p); }
+#define DELETE(cname, T)                                          \
+  JNI(void, delete_1dex_1gdb_1##cname)(JNIEnv*, jclass, jlong p) { \
+    GLUE_LOCK delete reinterpret_cast<T*>(p);                      \
+  }
 
 // ---- PlatformStatistics, Platform ----
 

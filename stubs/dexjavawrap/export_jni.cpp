@@ -16,7 +16,7 @@ JNI_FN(jlong, new_1dex_1gdb_1GraphExport)(JNIEnv* env, jclass) {
 }
 
 JNI_FN(void, delete_1dex_1gdb_1GraphExport)(JNIEnv*, jclass, jlong p) {
-  delete reinterpret_cast<GraphExport*>(p);
+  GLUE_LOCK delete reinterpret_cast<GraphExport*>(p);
 }
 
 JNI_FN(void, dex_1gdb_1GraphExport_1setDefaults)(JNIEnv* env, jclass, jlong p, jobject) {
@@ -61,7 +61,7 @@ JNI_FN(jlong, new_1dex_1gdb_1NodeExport)(JNIEnv* env, jclass) {
 }
 
 JNI_FN(void, delete_1dex_1gdb_1NodeExport)(JNIEnv*, jclass, jlong p) {
-  delete reinterpret_cast<NodeExport*>(p);
+  GLUE_LOCK delete reinterpret_cast<NodeExport*>(p);
 }
 
 JNI_FN(void, dex_1gdb_1NodeExport_1setDefaults)(JNIEnv* env, jclass, jlong p, jobject) {
@@ -107,7 +107,7 @@ JNI_FN(jlong, new_1dex_1gdb_1EdgeExport)(JNIEnv* env, jclass) {
 }
 
 JNI_FN(void, delete_1dex_1gdb_1EdgeExport)(JNIEnv*, jclass, jlong p) {
-  delete reinterpret_cast<EdgeExport*>(p);
+  GLUE_LOCK delete reinterpret_cast<EdgeExport*>(p);
 }
 
 JNI_FN(void, dex_1gdb_1EdgeExport_1setDefaults)(JNIEnv* env, jclass, jlong p, jobject) {
@@ -222,7 +222,7 @@ JNI_FN(jlong, new_1dex_1gdb_1ExportManager)(JNIEnv* env, jclass) {
 }
 
 JNI_FN(void, delete_1dex_1gdb_1ExportManager)(JNIEnv*, jclass, jlong p) {
-  delete reinterpret_cast<ExportManager*>(p);
+  GLUE_LOCK delete reinterpret_cast<ExportManager*>(p);
 }
 
 JNI_FN(void, dex_1gdb_1ExportManager_1director_1connect)(JNIEnv* env, jclass, jobject obj,
@@ -307,7 +307,7 @@ JNI_FN(jlong, new_1dex_1gdb_1DefaultExport)(JNIEnv* env, jclass) {
 }
 
 JNI_FN(void, delete_1dex_1gdb_1DefaultExport)(JNIEnv*, jclass, jlong p) {
-  delete reinterpret_cast<DefaultExport*>(p);
+  GLUE_LOCK delete reinterpret_cast<DefaultExport*>(p);
 }
 
 JNI_FN(jlong, dex_1gdb_1DefaultExport_1SWIGUpcast)(JNIEnv*, jclass, jlong p) {

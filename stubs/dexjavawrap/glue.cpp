@@ -16,6 +16,11 @@ DirectorMethod::DirectorMethod(const char* n, const char* sig) : name(n), signat
 
 jclass jniClass() { return jni; }
 
+std::recursive_mutex& engineMutex() {
+  static std::recursive_mutex m;
+  return m;
+}
+
 extern "C" JNIEXPORT void JNICALL Java_com_synolio_dexjavawrapJNI_swig_1module_1init(JNIEnv* env,
                                                                                       jclass cls) {
   env->GetJavaVM(&vm);

@@ -5,6 +5,7 @@
 
 #include <jni.h>
 
+#include <mutex>
 #include <string>
 #include <vector>
 
@@ -31,8 +32,13 @@ T* ptr(jlong p) {
   return reinterpret_cast<T*>(p);
 }
 
+// One lock over the engine: Java's finalizer thread deletes objects while the program goes on.
+// Recursive, so a Java override that the engine calls may call the engine again.
+std::recursive_mutex& engineMutex();
+#define GLUE_LOCK std::lock_guard<std::recursive_mutex> glueLock(engineMutex());
+
 // Wrap each JNI function body: GLUE_TRY ... GLUE_CATCH(env, value returned on error).
-#define GLUE_TRY try {
+#define GLUE_TRY try { GLUE_LOCK
 #define GLUE_CATCH(env, ret)                                                              \
   }                                                                                       \
   catch (JavaPending&) {                                                                  \

@@ -17,8 +17,10 @@ using namespace dex::gdb;
     return (ret) (expr);                                                            \
     GLUE_CATCH(env, 0)                                                              \
   }
-#define DELETE(cls) \
-  JNI(void, delete_1dex_1gdb_1##cls)(JNIEnv*, jclass, jlong p) { delete reinterpret_cast<cls*>(p); }
+#define DELETE(cls)                                             \
+  JNI(void, delete_1dex_1gdb_1##cls)(JNIEnv*, jclass, jlong p) { \
+    GLUE_LOCK delete reinterpret_cast<cls*>(p);                  \
+  }
 
 static const Value& V(jlong p) { return *ptr<Value>(p); }
 static const Objects& O(jlong p) { return *ptr<Objects>(p); }
