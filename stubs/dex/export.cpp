@@ -210,7 +210,7 @@ void Graph::exportGraph(const std::string& file, ExportType type, ExportManager*
   if (type != ExportType::Graphviz && type != ExportType::GraphML && type != ExportType::YGraphML)
     throw Error("unknown export type");
   std::ofstream f(file, std::ios::binary | std::ios::trunc);
-  if (!f) throw FileNotFoundError("cannot write " + file);
+  if (!f) throw Error("cannot write " + file);
 
   manager->prepare(*this);
   GraphExport ge;

@@ -151,11 +151,11 @@ public class ExportTest {
 
   @Test
   public void failuresReachTheCaller() {
-    try {
+    try {  // export declares no checked exception, so it throws an unchecked one
       fx.graph.export(fx.file("no/such/dir/g.dot"), ExportType.Graphviz, new DefaultExport());
       fail();
-    } catch (Exception e) {
-      assertTrue(e instanceof java.io.FileNotFoundException);
+    } catch (RuntimeException e) {
+      assertTrue(e.getMessage().contains("g.dot"));
     }
     Manager m = new Manager() {
       @Override public boolean getNode(long oid, NodeExport n) { throw new IllegalStateException("stop"); }
