@@ -558,10 +558,14 @@ static bool matches(const Value& v, Condition c, const Value& x, const Value& y,
 
 static Objects* selectBy(Graph& g, attr_t attr, Condition c, const Value& x, const Value& y) {
   AttributeData& a = g.attributeData(attr);
-  checkValue(a, x);
-  checkValue(a, y);
+  bool pattern = c == Condition::Like || c == Condition::LikeNoCase || c == Condition::RegExp;
+  // A Text attribute takes its pattern as a String value, the only kind Java's Value holds.
+  if (!pattern || a.dataType != DataType::Text || x.type != DataType::String) {
+    checkValue(a, x);
+    checkValue(a, y);
+  }
   std::regex re;
-  if (c == Condition::Like || c == Condition::LikeNoCase || c == Condition::RegExp) {
+  if (pattern) {
     if (a.dataType != DataType::String && a.dataType != DataType::Text)
       throw Error("Like, LikeNoCase and RegExp need a String or Text attribute");
     if (x.null) throw Error("the pattern is null");

@@ -74,6 +74,8 @@ public class GraphValuesTest {
     while ((n = in.read(buf, buf.length)) > 0) sb.append(buf, 0, n);
     in.close();
     assertEquals(body, sb.toString());
+    // a Text attribute is searched with a String pattern
+    assertEquals(1, g.select(text, Condition.LikeNoCase, new Value().setString("MANY")).count());
     int name = g.newAttribute(t, "NAME", DataType.String, AttributeKind.Basic);
     assertThrows(RuntimeException.class, () -> g.getAttributeText(o, name));
   }
