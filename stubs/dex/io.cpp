@@ -302,7 +302,7 @@ void TypeLoader::report(int32_t row, const std::string& why) {
   if (logOff) return;
   std::string line = "row " + std::to_string(row) + ": " + why;
   if (logFile.empty()) {
-    std::cerr << line << std::endl;
+    (errors ? *errors : std::cerr) << line << std::endl;
   } else {
     std::ofstream f(logFile, std::ios::app);
     f << line << '\n';

@@ -107,8 +107,8 @@ class TypeLoaderListener {
 };
 
 // Loads rows of a RowReader into objects of a type: attributes[i] from column positions[i].
-// A row that fails is skipped and reported ("row N: why") on standard error, to the log file or
-// nowhere. run, runTwoPhases and runNPhases give the same graph.
+// A row that fails is skipped and reported ("row N: why") on standard error (or errors), to the
+// log file or nowhere. run, runTwoPhases and runNPhases give the same graph.
 class TypeLoader {
  public:
   RowReader* reader = nullptr;  // borrowed
@@ -120,6 +120,7 @@ class TypeLoader {
   std::string locale;  // kept
   int32_t frequency = 100000;
   std::vector<TypeLoaderListener*> listeners;  // borrowed
+  std::ostream* errors = nullptr;              // borrowed; null: standard error
 
   TypeLoader() {}
   TypeLoader(RowReader* r, Graph* g, type_t t, const std::vector<attr_t>& attrs,

@@ -329,6 +329,7 @@ Value toValue(const AttrDef& a) {
 class Runner {
  public:
   std::ostream& out;
+  std::ostream& err;  // rejected rows of a load without its own log
   bool exec;
   Dex dex{DexConfig()};
   Database* db = nullptr;
@@ -339,7 +340,7 @@ class Runner {
   Schema schema;
   std::map<std::string, Schema> made;  // checking: the databases made so far, by file
 
-  Runner(std::ostream& o, bool e) : out(o), exec(e) {}
+  Runner(std::ostream& o, std::ostream& er, bool e) : out(o), err(er), exec(e) {}
   ~Runner() { close(); }
 
   void close() {
@@ -511,6 +512,7 @@ class Runner {
           column(c, c.headColumn), attrId(typeId(c.tailType), c.tailAttr), column(c, c.tailColumn)));
     else
       loader.reset(new io::NodeTypeLoader(&reader, graph, t, attrs, pos));
+    loader->errors = &err;
     if (c.logOff) loader->setLogOff();
     else if (!c.log.empty()) loader->setLogError(c.log);
     size_t before = graph->typeData(t).objects.size();
@@ -557,7 +559,7 @@ bool ScriptParser::parse(const std::string& file, bool exec, const std::string& 
   int line = 0;
   try {
     std::vector<Command> cmds = Parser(src.str()).script();
-    Runner r(o, exec);
+    Runner r(o, e, exec);
     for (auto& c : cmds) {
       line = c.line;
       r.run(c);

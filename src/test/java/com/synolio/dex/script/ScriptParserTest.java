@@ -102,6 +102,14 @@ public class ScriptParserTest {
       }
     }
     assertTrue(read(fx.file("out.txt")).contains("Created node type 'a'"));
+    // the rows a load rejects go where the errors go
+    ScriptParser rows = new ScriptParser();
+    rows.SetErrorLog(fx.file("err.txt"));
+    write("x.csv", "1\nz\n");
+    assertTrue(rows.parse(write("rows.des", "create gdb g into '" + fx.file("rows.dex") + "'\n"
+        + "create node a (x integer)\nload nodes '" + fx.file("x.csv") + "' columns x into a\n"), true, ""));
+    rows.delete();
+    assertTrue(read(fx.file("err.txt")), read(fx.file("err.txt")).startsWith("row 1: "));
     try {
       new ScriptParser().parse(fx.file("missing.des"), false, "");
       fail();
