@@ -12,7 +12,7 @@
 namespace dex {
 namespace script {
 
-// Reads a script, checks it and, with exec, runs its commands (see STANDIN.md, Script).
+// Reads a script, checks it and, with exec, runs its commands (see ../../README.md).
 // Messages go to standard output and errors (with line numbers) to standard error, or to the
 // files of SetOutputLog / SetErrorLog.
 class ScriptParser {
