@@ -40,18 +40,18 @@ JNI_FN(void, dex_1gdb_1GraphExport_1setLabel)(JNIEnv* env, jclass, jlong p, jobj
 // ---- NodeExport and EdgeExport: plain fields ----
 
 #define GETTER(Class, Name, jtype, expr)                                          \
-  JNI_FN(jtype, dex_1gdb_1##Class##_1##Name)(JNIEnv * env, jclass, jlong p, jobject) { \
-    GLUE_TRY                                                                      \
-    Class* x = ptr<Class>(p);                                                     \
-    return (jtype) (expr);                                                        \
-    GLUE_CATCH(env, 0)                                                            \
+  JNI_FN(jtype, dex_1gdb_1##Class##_1##Name)(JNIEnv* env, jclass, jlong p, jobject) {              \
+    GLUE_TRY                                                                                       \
+    Class* x = ptr<Class>(p);                                                                      \
+    return (jtype) (expr);                                                                         \
+    GLUE_CATCH(env, 0)                                                                             \
   }
 #define SETTER(Class, Name, jtype, stmt)                                                   \
-  JNI_FN(void, dex_1gdb_1##Class##_1##Name)(JNIEnv * env, jclass, jlong p, jobject, jtype v) { \
-    GLUE_TRY                                                                               \
-    Class* x = ptr<Class>(p);                                                              \
-    stmt;                                                                                  \
-    GLUE_CATCH(env, )                                                                      \
+  JNI_FN(void, dex_1gdb_1##Class##_1##Name)(JNIEnv* env, jclass, jlong p, jobject, jtype v) {      \
+    GLUE_TRY                                                                                       \
+    Class* x = ptr<Class>(p);                                                                      \
+    stmt;                                                                                          \
+    GLUE_CATCH(env, )                                                                              \
   }
 
 JNI_FN(jlong, new_1dex_1gdb_1NodeExport)(JNIEnv* env, jclass) {
@@ -242,61 +242,49 @@ JNI_FN(void, dex_1gdb_1ExportManager_1change_1ownership)(JNIEnv* env, jclass, jo
   GLUE_CATCH(env, )
 }
 
-// The base behaviour, without virtual dispatch (what a Java class that does not override reaches).
-JNI_FN(void, dex_1gdb_1ExportManager_1prepare)(JNIEnv* env, jclass, jlong p, jobject, jlong g,
-                                                jobject) {
-  GLUE_TRY
-  ptr<ExportManager>(p)->ExportManager::prepare(*ptr<Graph>(g));
-  GLUE_CATCH(env, )
-}
+// The base behaviour of class C, without virtual dispatch (what a Java class that does not
+// override reaches).
+#define BASE_CALLS(C)                                                                              \
+  JNI_FN(void, dex_1gdb_1##C##_1prepare)(JNIEnv* env, jclass, jlong p, jobject, jlong g,           \
+                                         jobject) {                                                \
+    GLUE_TRY ptr<C>(p)->C::prepare(*ptr<Graph>(g));                                                \
+    GLUE_CATCH(env, )                                                                              \
+  }                                                                                                \
+  JNI_FN(void, dex_1gdb_1##C##_1release)(JNIEnv* env, jclass, jlong p, jobject) {                  \
+    GLUE_TRY ptr<C>(p)->C::release();                                                              \
+    GLUE_CATCH(env, )                                                                              \
+  }                                                                                                \
+  JNI_FN(jboolean, dex_1gdb_1##C##_1getGraph)(JNIEnv* env, jclass, jlong p, jobject, jlong x,      \
+                                              jobject) {                                           \
+    GLUE_TRY return ptr<C>(p)->C::getGraph(*ptr<GraphExport>(x));                                  \
+    GLUE_CATCH(env, 0)                                                                             \
+  }                                                                                                \
+  JNI_FN(jboolean, dex_1gdb_1##C##_1getNodeType)(JNIEnv* env, jclass, jlong p, jobject, jint t,    \
+                                                 jlong x, jobject) {                               \
+    GLUE_TRY return ptr<C>(p)->C::getNodeType(t, *ptr<NodeExport>(x));                             \
+    GLUE_CATCH(env, 0)                                                                             \
+  }                                                                                                \
+  JNI_FN(jboolean, dex_1gdb_1##C##_1getEdgeType)(JNIEnv* env, jclass, jlong p, jobject, jint t,    \
+                                                 jlong x, jobject) {                               \
+    GLUE_TRY return ptr<C>(p)->C::getEdgeType(t, *ptr<EdgeExport>(x));                             \
+    GLUE_CATCH(env, 0)                                                                             \
+  }                                                                                                \
+  JNI_FN(jboolean, dex_1gdb_1##C##_1getNode)(JNIEnv* env, jclass, jlong p, jobject, jlong o,       \
+                                             jlong x, jobject) {                                   \
+    GLUE_TRY return ptr<C>(p)->C::getNode(o, *ptr<NodeExport>(x));                                 \
+    GLUE_CATCH(env, 0)                                                                             \
+  }                                                                                                \
+  JNI_FN(jboolean, dex_1gdb_1##C##_1getEdge)(JNIEnv* env, jclass, jlong p, jobject, jlong o,       \
+                                             jlong x, jobject) {                                   \
+    GLUE_TRY return ptr<C>(p)->C::getEdge(o, *ptr<EdgeExport>(x));                                 \
+    GLUE_CATCH(env, 0)                                                                             \
+  }                                                                                                \
+  JNI_FN(jboolean, dex_1gdb_1##C##_1enableType)(JNIEnv* env, jclass, jlong p, jobject, jint t) {   \
+    GLUE_TRY return ptr<C>(p)->C::enableType(t);                                                   \
+    GLUE_CATCH(env, 0)                                                                             \
+  }
 
-JNI_FN(void, dex_1gdb_1ExportManager_1release)(JNIEnv* env, jclass, jlong p, jobject) {
-  GLUE_TRY
-  ptr<ExportManager>(p)->ExportManager::release();
-  GLUE_CATCH(env, )
-}
-
-JNI_FN(jboolean, dex_1gdb_1ExportManager_1getGraph)(JNIEnv* env, jclass, jlong p, jobject,
-                                                     jlong x, jobject) {
-  GLUE_TRY
-  return ptr<ExportManager>(p)->ExportManager::getGraph(*ptr<GraphExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1ExportManager_1getNodeType)(JNIEnv* env, jclass, jlong p, jobject,
-                                                        jint t, jlong x, jobject) {
-  GLUE_TRY
-  return ptr<ExportManager>(p)->ExportManager::getNodeType(t, *ptr<NodeExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1ExportManager_1getEdgeType)(JNIEnv* env, jclass, jlong p, jobject,
-                                                        jint t, jlong x, jobject) {
-  GLUE_TRY
-  return ptr<ExportManager>(p)->ExportManager::getEdgeType(t, *ptr<EdgeExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1ExportManager_1getNode)(JNIEnv* env, jclass, jlong p, jobject,
-                                                    jlong o, jlong x, jobject) {
-  GLUE_TRY
-  return ptr<ExportManager>(p)->ExportManager::getNode(o, *ptr<NodeExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1ExportManager_1getEdge)(JNIEnv* env, jclass, jlong p, jobject,
-                                                    jlong o, jlong x, jobject) {
-  GLUE_TRY
-  return ptr<ExportManager>(p)->ExportManager::getEdge(o, *ptr<EdgeExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1ExportManager_1enableType)(JNIEnv* env, jclass, jlong p, jobject,
-                                                       jint t) {
-  GLUE_TRY
-  return ptr<ExportManager>(p)->ExportManager::enableType(t);
-  GLUE_CATCH(env, 0)
-}
+BASE_CALLS(ExportManager)
 
 // ---- DefaultExport ----
 
@@ -314,57 +302,4 @@ JNI_FN(jlong, dex_1gdb_1DefaultExport_1SWIGUpcast)(JNIEnv*, jclass, jlong p) {
   return (jlong) static_cast<ExportManager*>(reinterpret_cast<DefaultExport*>(p));
 }
 
-JNI_FN(void, dex_1gdb_1DefaultExport_1prepare)(JNIEnv* env, jclass, jlong p, jobject, jlong g,
-                                                jobject) {
-  GLUE_TRY
-  ptr<DefaultExport>(p)->DefaultExport::prepare(*ptr<Graph>(g));
-  GLUE_CATCH(env, )
-}
-
-JNI_FN(void, dex_1gdb_1DefaultExport_1release)(JNIEnv* env, jclass, jlong p, jobject) {
-  GLUE_TRY
-  ptr<DefaultExport>(p)->DefaultExport::release();
-  GLUE_CATCH(env, )
-}
-
-JNI_FN(jboolean, dex_1gdb_1DefaultExport_1getGraph)(JNIEnv* env, jclass, jlong p, jobject,
-                                                     jlong x, jobject) {
-  GLUE_TRY
-  return ptr<DefaultExport>(p)->DefaultExport::getGraph(*ptr<GraphExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1DefaultExport_1getNodeType)(JNIEnv* env, jclass, jlong p, jobject,
-                                                        jint t, jlong x, jobject) {
-  GLUE_TRY
-  return ptr<DefaultExport>(p)->DefaultExport::getNodeType(t, *ptr<NodeExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1DefaultExport_1getEdgeType)(JNIEnv* env, jclass, jlong p, jobject,
-                                                        jint t, jlong x, jobject) {
-  GLUE_TRY
-  return ptr<DefaultExport>(p)->DefaultExport::getEdgeType(t, *ptr<EdgeExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1DefaultExport_1getNode)(JNIEnv* env, jclass, jlong p, jobject,
-                                                    jlong o, jlong x, jobject) {
-  GLUE_TRY
-  return ptr<DefaultExport>(p)->DefaultExport::getNode(o, *ptr<NodeExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1DefaultExport_1getEdge)(JNIEnv* env, jclass, jlong p, jobject,
-                                                    jlong o, jlong x, jobject) {
-  GLUE_TRY
-  return ptr<DefaultExport>(p)->DefaultExport::getEdge(o, *ptr<EdgeExport>(x));
-  GLUE_CATCH(env, 0)
-}
-
-JNI_FN(jboolean, dex_1gdb_1DefaultExport_1enableType)(JNIEnv* env, jclass, jlong p, jobject,
-                                                       jint t) {
-  GLUE_TRY
-  return ptr<DefaultExport>(p)->DefaultExport::enableType(t);
-  GLUE_CATCH(env, 0)
-}
+BASE_CALLS(DefaultExport)
