@@ -165,7 +165,10 @@ public class dexjavawrapJNI {
       // ".LibsDir", so two JVMs loading at the same time each get their own directory instead of
       // overwriting each other's libraries.
       libsDir = new File(libsDir.getAbsolutePath() + ".LibsDir");
-      libsDir.mkdir();
+      // A directory of that name made by anyone else is not used: the libraries go only into one
+      // this process made itself.
+      if ( !libsDir.mkdir() )
+        throw new java.io.IOException("cannot create " + libsDir);
       libsDir.deleteOnExit();
 
       // loads the libraries from jar
@@ -223,6 +226,7 @@ public class dexjavawrapJNI {
         out.write(buffer, 0, i);
       }
       out.close();
+      in.close();
 
       return lib;
     }
