@@ -280,7 +280,7 @@ Local helper: copy all Long elements of this Set into a new Object array. </p>
 **/
   @Override
   public Object[] toArray() {
-      Long[] longs = null;
+      Long[] longs = new Long[0];
       int size = this.size();
       if(size > 0) {
           longs = new Long[size];
@@ -348,6 +348,21 @@ Local helper: check equality for all elements of this Set.
       if(obj instanceof Objects)
           return equals((Objects)obj);
       return false;
+  };
+
+  /** <p> {@inheritDoc} </p>
+<p>
+Local helper: the sum of the hash codes of all elements, so sets with the same elements give the
+same hash code. </p>
+**/
+  @Override
+  public int hashCode() {
+      int hash = 0;
+      ObjectsIterator it = this.iterator();
+      while(it.hasNext())
+          hash += it.next().hashCode();
+      it.close();
+      return hash;
   };
 
 

@@ -94,6 +94,9 @@ public class CoreObjectsTest {
     assertTrue(set.removeAll(of(20)));
     assertEquals(2, set.size());
     assertTrue(set.removeAll(set) && set.isEmpty());
+    assertEquals(0, set.toArray().length);
+    assertEquals(of(1, 2).hashCode(), of(2, 1).hashCode());
+    assertEquals(1, new HashSet<>(Arrays.asList(of(1, 2), of(2, 1))).size());
   }
 
   static java.util.List<Long> list(ObjectsIterator it) {
