@@ -37,12 +37,12 @@ GRAPH(jlong, newNode, jint type) {
   GLUE_TRY return G->newNode(type);
   GLUE_CATCH(env, 0)
 }
-GRAPH(jint, newEdgeType, jstring name, jboolean directed, jboolean idsocket) {
-  GLUE_TRY return G->newEdgeType(toStd(env, name), directed, idsocket);
+GRAPH(jint, newEdgeType, jstring name, jboolean directed, jboolean neighborsIndexed) {
+  GLUE_TRY return G->newEdgeType(toStd(env, name), directed, neighborsIndexed);
   GLUE_CATCH(env, 0)
 }
-GRAPH(jint, newRestrictedEdgeType, jstring name, jint head, jint tail, jboolean idsocket) {
-  GLUE_TRY return G->newRestrictedEdgeType(toStd(env, name), head, tail, idsocket);
+GRAPH(jint, newRestrictedEdgeType, jstring name, jint head, jint tail, jboolean neighborsIndexed) {
+  GLUE_TRY return G->newRestrictedEdgeType(toStd(env, name), head, tail, neighborsIndexed);
   GLUE_CATCH(env, 0)
 }
 GRAPH(jlong, newEdge_1_1SWIG_10, jint type, jlong head, jlong tail) {

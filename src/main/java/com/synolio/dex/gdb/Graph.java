@@ -48,12 +48,12 @@ public class Graph {
     return dexjavawrapJNI.dex_gdb_Graph_newNode(swigCPtr, this, type);
   }
 
-  public int newEdgeType(String name, boolean directed, boolean idsocket) {
-    return dexjavawrapJNI.dex_gdb_Graph_newEdgeType(swigCPtr, this, name, directed, idsocket);
+  public int newEdgeType(String name, boolean directed, boolean neighborsIndexed) {
+    return dexjavawrapJNI.dex_gdb_Graph_newEdgeType(swigCPtr, this, name, directed, neighborsIndexed);
   }
 
-  public int newRestrictedEdgeType(String name, int head, int tail, boolean idsocket) {
-    return dexjavawrapJNI.dex_gdb_Graph_newRestrictedEdgeType(swigCPtr, this, name, head, tail, idsocket);
+  public int newRestrictedEdgeType(String name, int head, int tail, boolean neighborsIndexed) {
+    return dexjavawrapJNI.dex_gdb_Graph_newRestrictedEdgeType(swigCPtr, this, name, head, tail, neighborsIndexed);
   }
 
   public long newEdge(int type, long head, long tail) {
