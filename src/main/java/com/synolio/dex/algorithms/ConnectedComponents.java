@@ -36,9 +36,9 @@ public class ConnectedComponents {
     }
   }
 
-  public ConnectedComponents(Session Session, String materializedattribute) {
+  public ConnectedComponents(Session session, String materializedAttribute) {
     // Passes true, so the wrapper owns the native object it creates.
-    this(dexjavawrapJNI.new_dex_algorithms_ConnectedComponents(Session.getCPtr(Session), Session, materializedattribute), true);
+    this(dexjavawrapJNI.new_dex_algorithms_ConnectedComponents(Session.getCPtr(session), session, materializedAttribute), true);
   }
 
   public long getConnectedComponent(long oid) {

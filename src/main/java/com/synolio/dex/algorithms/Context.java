@@ -38,9 +38,9 @@ public class Context {
     }
   }
 
-  public Context(Session Session, long node) {
+  public Context(Session session, long node) {
     // Passes true, so the wrapper owns the native object it creates.
-    this(dexjavawrapJNI.new_dex_algorithms_Context(Session.getCPtr(Session), Session, node), true);
+    this(dexjavawrapJNI.new_dex_algorithms_Context(Session.getCPtr(session), session, node), true);
   }
 
   public void addEdgeType(int type, EdgesDirection dir) {

@@ -37,9 +37,9 @@ public class SinglePairShortestPathBFS extends SinglePairShortestPath {
     super.delete();
   }
 
-  public SinglePairShortestPathBFS(Session Session, long src, long dst) {
+  public SinglePairShortestPathBFS(Session session, long src, long dst) {
     // Passes true, so the wrapper owns the native object it creates.
-    this(dexjavawrapJNI.new_dex_algorithms_SinglePairShortestPathBFS(Session.getCPtr(Session), Session, src, dst), true);
+    this(dexjavawrapJNI.new_dex_algorithms_SinglePairShortestPathBFS(Session.getCPtr(session), session, src, dst), true);
   }
 
   @Override

@@ -38,9 +38,9 @@ public class SinglePairShortestPathDijkstra extends SinglePairShortestPath {
     super.delete();
   }
 
-  public SinglePairShortestPathDijkstra(Session Session, long src, long dst) {
+  public SinglePairShortestPathDijkstra(Session session, long src, long dst) {
     // Passes true, so the wrapper owns the native object it creates.
-    this(dexjavawrapJNI.new_dex_algorithms_SinglePairShortestPathDijkstra(Session.getCPtr(Session), Session, src, dst), true);
+    this(dexjavawrapJNI.new_dex_algorithms_SinglePairShortestPathDijkstra(Session.getCPtr(session), session, src, dst), true);
   }
 
   @Override

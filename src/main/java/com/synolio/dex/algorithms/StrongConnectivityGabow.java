@@ -35,9 +35,9 @@ public class StrongConnectivityGabow extends StrongConnectivity {
     super.delete();
   }
 
-  public StrongConnectivityGabow(Session Session) {
+  public StrongConnectivityGabow(Session session) {
     // Passes true, so the wrapper owns the native object it creates.
-    this(dexjavawrapJNI.new_dex_algorithms_StrongConnectivityGabow(Session.getCPtr(Session), Session), true);
+    this(dexjavawrapJNI.new_dex_algorithms_StrongConnectivityGabow(Session.getCPtr(session), session), true);
   }
 
   @Override

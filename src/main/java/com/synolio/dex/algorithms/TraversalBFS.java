@@ -51,7 +51,7 @@ public class TraversalBFS extends Traversal {
 	/**
 	 * Passes true, so this wrapper owns the new native object and delete or finalize frees it.
 	 */
-	public TraversalBFS(Session Session, long source) {
-		this(dexjavawrapJNI.new_dex_algorithms_TraversalBFS(Session.getCPtr(Session), Session, source), true);
+	public TraversalBFS(Session session, long source) {
+		this(dexjavawrapJNI.new_dex_algorithms_TraversalBFS(Session.getCPtr(session), session, source), true);
 	}
 }

@@ -51,7 +51,7 @@ public class TraversalDFS extends Traversal {
 	/**
 	 * Passes true, so this wrapper owns the new native object and delete or finalize frees it.
 	 */
-	public TraversalDFS(Session Session, long source) {
-		this(dexjavawrapJNI.new_dex_algorithms_TraversalDFS(Session.getCPtr(Session), Session, source), true);
+	public TraversalDFS(Session session, long source) {
+		this(dexjavawrapJNI.new_dex_algorithms_TraversalDFS(Session.getCPtr(session), session, source), true);
 	}
 }

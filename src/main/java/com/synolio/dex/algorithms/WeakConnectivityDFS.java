@@ -36,10 +36,10 @@ public class WeakConnectivityDFS extends WeakConnectivity {
     super.delete();
   }
 
-  public WeakConnectivityDFS(Session Session) {
+  public WeakConnectivityDFS(Session session) {
     // Passes true, so the wrapper owns the native object it creates.
     this(dexjavawrapJNI.new_dex_algorithms_WeakConnectivityDFS(
-        Session.getCPtr(Session), Session), true);
+        Session.getCPtr(session), session), true);
   }
 
   public void run() {
