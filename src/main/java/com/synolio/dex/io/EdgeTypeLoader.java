@@ -88,13 +88,13 @@ public class EdgeTypeLoader extends TypeLoader {
   * &nbsp;See: <code>Type</code><br>
   * @param attributes attribute identifiers.<br>
   * &nbsp;See: <code>AttributeList</code><br>
-  * @param oids tuple field value and object identifiers mapping.<br>
+  * @param attributePositions tuple field position of each attribute.<br>
   * &nbsp;See: <code>Int32List</code><br>
   */
-  public EdgeTypeLoader(RowReader rowReader, Graph graph, int type, AttributeList attributes, Int32List oids, int headAttribute, int headPosition, int tailAttribute, int tailPosition) {
-    // The Java objects travel with their native addresses. oids pairs tuple field positions with
-    // the attributes, and a null argument becomes address 0.
-    this(dexjavawrapJNI.new_dex_io_EdgeTypeLoader__SWIG_1(RowReader.getCPtr(rowReader), rowReader, Graph.getCPtr(graph), graph, type, AttributeList.getCPtr(attributes), attributes, Int32List.getCPtr(oids), oids, headAttribute, headPosition, tailAttribute, tailPosition), true);
+  public EdgeTypeLoader(RowReader rowReader, Graph graph, int type, AttributeList attributes, Int32List attributePositions, int headAttribute, int headPosition, int tailAttribute, int tailPosition) {
+    // The Java objects travel with their native addresses. attributePositions pairs tuple field
+    // positions with the attributes, and a null argument becomes address 0.
+    this(dexjavawrapJNI.new_dex_io_EdgeTypeLoader__SWIG_1(RowReader.getCPtr(rowReader), rowReader, Graph.getCPtr(graph), graph, type, AttributeList.getCPtr(attributes), attributes, Int32List.getCPtr(attributePositions), attributePositions, headAttribute, headPosition, tailAttribute, tailPosition), true);
   }
 
   

@@ -85,12 +85,13 @@ public class NodeTypeLoader extends TypeLoader {
   * &nbsp;See: <code>Type</code><br>
   * @param attributes attribute identifiers.<br>
   * &nbsp;See: <code>AttributeList</code><br>
-  * @param oids tuple field value and object identifiers mapping.<br>
+  * @param attributePositions tuple field position of each attribute.<br>
   * &nbsp;See: <code>Int32List</code><br>
   */
-  public NodeTypeLoader(RowReader rowReader, Graph graph, int type, AttributeList attributes, Int32List oids) {
-    // oids pairs tuple field positions with the attributes. A null argument becomes address 0.
-    this(dexjavawrapJNI.new_dex_io_NodeTypeLoader__SWIG_1(RowReader.getCPtr(rowReader), rowReader, Graph.getCPtr(graph), graph, type, AttributeList.getCPtr(attributes), attributes, Int32List.getCPtr(oids), oids), true);
+  public NodeTypeLoader(RowReader rowReader, Graph graph, int type, AttributeList attributes, Int32List attributePositions) {
+    // attributePositions pairs tuple field positions with the attributes. A null argument becomes
+    // address 0.
+    this(dexjavawrapJNI.new_dex_io_NodeTypeLoader__SWIG_1(RowReader.getCPtr(rowReader), rowReader, Graph.getCPtr(graph), graph, type, AttributeList.getCPtr(attributes), attributes, Int32List.getCPtr(attributePositions), attributePositions), true);
   }
 
   
