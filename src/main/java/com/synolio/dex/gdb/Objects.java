@@ -87,8 +87,8 @@ and if the elements, which are contained, are also removed from this Set.
 @return returns <b>true</b> if this set was changed as result of this operation. </p>
 **/
   @Override
-  public boolean removeAll(Collection<?> arg0) {
-      if(arg0 == null)
+  public boolean removeAll(Collection<?> collection) {
+      if(collection == null)
           throw new NullPointerException("The specified collection is null.");
 
       boolean changed = false;
@@ -96,19 +96,19 @@ and if the elements, which are contained, are also removed from this Set.
       // An Objects argument takes one native difference call. The change is detected by comparing
       // the count returned with the count before: 10 elements minus a set sharing 3 gives 7, so
       // true.
-      if(arg0 instanceof Objects) {
+      if(collection instanceof Objects) {
           long oldCount = count();
-          long newCount = this.difference((Objects)arg0);
+          long newCount = this.difference((Objects)collection);
           return (newCount != oldCount);
       }
       else {
 
-          // For any other collection, each element of this set is looked up in arg0 and removed
+          // For any other collection, each element of this set is looked up in it and removed
           // one by one. The iterator is closed explicitly to release its native handle.
           ObjectsIterator it = this.iterator();
           while(it.hasNext()) {
               long currentLong = it.next();
-              if(arg0.contains(currentLong))
+              if(collection.contains(currentLong))
                   changed |= remove(currentLong);
           }
           it.close();
@@ -123,17 +123,17 @@ and if the elements, which are not contained, are removed from this Set.
 @return returns <b>true</b> if this set was changed as result of this operation. </p>
 **/
   @Override
-  public boolean retainAll(Collection<?> arg0) {
-      if(arg0 == null)
+  public boolean retainAll(Collection<?> collection) {
+      if(collection == null)
           throw new NullPointerException("The specified collection is null.");
 
       boolean changed = false;
 
       // Same shape as removeAll, but one native intersection call keeps only the shared
       // identifiers.
-      if(arg0 instanceof Objects) {
+      if(collection instanceof Objects) {
           long oldCount = count();
-          long newCount = this.intersection((Objects)arg0);
+          long newCount = this.intersection((Objects)collection);
           return (newCount != oldCount);
       }
       else {
@@ -141,7 +141,7 @@ and if the elements, which are not contained, are removed from this Set.
           ObjectsIterator it = this.iterator();
           while(it.hasNext()) {
               long currentLong = it.next();
-              if(!arg0.contains(currentLong))
+              if(!collection.contains(currentLong))
                   changed |= remove(currentLong);
           }
           it.close();
@@ -155,20 +155,20 @@ Local helper: add the elements of the specified Collection to this Set.
 @return returns <b>true</b> if this set was changed as result of this operation. </p>
 **/
   @Override
-  public boolean addAll(Collection<? extends java.lang.Long> arg0) {
-      if(arg0 == null)
+  public boolean addAll(Collection<? extends java.lang.Long> collection) {
+      if(collection == null)
           throw new NullPointerException("The specified collection is null.");
 
       boolean changed = false;
 
       // The count can only grow here, and only when source brings identifiers not already present.
-      if(arg0 instanceof Objects) {
+      if(collection instanceof Objects) {
           long oldCount = count();
-          long newCount = this.union((Objects)arg0);
+          long newCount = this.union((Objects)collection);
           return (newCount != oldCount);
       }
       else {
-          for(Long l: arg0) {
+          for(Long l: collection) {
               // Elements added before a null element stay in the set when the exception is thrown.
               if(l == null)
                   throw new NullPointerException("This collection does not support null elements.");
@@ -187,18 +187,18 @@ current Set.
 @return returns <b>true</b> if this set contains all the elements of the specified collection. </p>
 **/
   @Override
-  public boolean containsAll(Collection<?> arg0) {
-      if(arg0 == null)
+  public boolean containsAll(Collection<?> collection) {
+      if(collection == null)
           throw new NullPointerException("The specified collection is null.");
 
       boolean contained = true;
 
       // An Objects argument is a native subset test. Otherwise the loop condition stops at the
       // first missing identifier.
-      if(arg0 instanceof Objects)
-          return this.contains((Objects)arg0);
+      if(collection instanceof Objects)
+          return this.contains((Objects)collection);
       else {
-          for(Iterator<?> it = arg0.iterator(); it.hasNext() && contained;) {
+          for(Iterator<?> it = collection.iterator(); it.hasNext() && contained;) {
               Object o = it.next();
               if(o == null)
                   throw new NullPointerException("The specified collection contains one or more null elements and this set does not support null elements");
@@ -216,14 +216,14 @@ Local helper: remove the first occurrence of the specified value in this Set.
 @return This method returns <b>true</b> if the value is found and successfully removed. </p>
 **/
   @Override
-  public boolean remove(Object arg0) {
-      if(arg0 == null)
+  public boolean remove(Object element) {
+      if(element == null)
           throw new NullPointerException("This collection does not support null elements.");
 
       // Only Long identifiers are accepted; any other type throws ClassCastException instead of
       // returning false.
-      if(arg0 instanceof Long)
-          return this.remove(((Long)arg0).longValue());
+      if(element instanceof Long)
+          return this.remove(((Long)element).longValue());
       else
           throw new ClassCastException("The specified element is incompatible with this collection.");
   };
@@ -258,15 +258,14 @@ Local helper: copy all Long elements of this Set into the specified array. </p>
       int size = this.size();
       // Per the Set contract, spare room gets a null right after the last element. For example, 3
       // elements in a length-5 array leave index 3 null and index 4 untouched.
-      boolean ensureNullOnNext = a.length > size ? true: false;
+      boolean ensureNullOnNext = a.length > size;
       // A too-small array is replaced by a new one with the same component type and exactly size
       // slots.
       T[] array = (a.length >= size)? a : (T[])java.lang.reflect.Array.newInstance(a.getClass().getComponentType(), size);
       int index = 0;
       ObjectsIterator it = this.iterator();
       while(it.hasNext()) {
-          T obj = (T) it.next();
-          array[index++] = obj;
+          array[index++] = (T) it.next();
       }
       it.close();
       if(ensureNullOnNext)
@@ -287,8 +286,7 @@ Local helper: copy all Long elements of this Set into a new Object array. </p>
           int index = 0;
           ObjectsIterator it = this.iterator();
           while(it.hasNext()) {
-              Long currentLong = it.next();
-              longs[index++] = currentLong;
+              longs[index++] = it.next();
           }
           it.close();
       }
@@ -299,17 +297,17 @@ Local helper: copy all Long elements of this Set into a new Object array. </p>
   /** <p> {@inheritDoc} </p>
 <p>
 Local helper: check if the specified object is contained in this set.
-@return <b>true</b> if the element <i>arg0</i> is in this set, <b>false</b> otherwise. </p>
+@return <b>true</b> if <i>element</i> is in this set, <b>false</b> otherwise. </p>
 **/
   @Override
-  public boolean contains(Object arg0) {
-      if(arg0 == null)
+  public boolean contains(Object element) {
+      if(element == null)
           throw new NullPointerException("This collection does not support null elements.");
 
-      if(arg0 instanceof Long)
-          return this.exists((Long)arg0);
-      else if(arg0 instanceof Objects)
-          return this.contains((Objects)arg0);
+      if(element instanceof Long)
+          return this.exists((Long)element);
+      else if(element instanceof Objects)
+          return this.contains((Objects)element);
       else
           throw new ClassCastException("The specified element is incompatible with this collection.");
   };
@@ -491,18 +489,18 @@ same hash code. </p>
   }
 
   /** Copy the contents of the given set into this object.
-		@param array set to copy from.
+		@param source set to copy from.
 		@return count reported by the operation. **/
-  public long copy(Objects array) {
-    return dexjavawrapJNI.dex_gdb_Objects_copy__SWIG_1(swigCPtr, this, Objects.getCPtr(array), array);
+  public long copy(Objects source) {
+    return dexjavawrapJNI.dex_gdb_Objects_copy__SWIG_1(swigCPtr, this, Objects.getCPtr(source), source);
   }
 
   /** Get a new Set of identifiers with a random sample of this set.
-		@param samples set passed to the sampling operation.
-		@param param sampling parameter.
+		@param exclude identifiers the sample leaves out.
+		@param size number of identifiers to draw.
 		@return sample with random elements, or <b>null</b> if failed. **/
-  public Objects sample(Objects samples, long param) {
-    long cPtr = dexjavawrapJNI.dex_gdb_Objects_sample(swigCPtr, this, Objects.getCPtr(samples), samples, param);
+  public Objects sample(Objects exclude, long size) {
+    long cPtr = dexjavawrapJNI.dex_gdb_Objects_sample(swigCPtr, this, Objects.getCPtr(exclude), exclude, size);
     return (cPtr == 0) ? null : new Objects(cPtr, true);
   }
 
