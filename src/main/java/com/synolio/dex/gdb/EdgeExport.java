@@ -74,8 +74,8 @@ public class EdgeExport {
     return dexjavawrapJNI.dex_gdb_EdgeExport_getLabel(swigCPtr, this);
   }
 
-  public void setLabel(String l) {
-    dexjavawrapJNI.dex_gdb_EdgeExport_setLabel(swigCPtr, this, l);
+  public void setLabel(String label) {
+    dexjavawrapJNI.dex_gdb_EdgeExport_setLabel(swigCPtr, this, label);
   }
 
   public boolean asDirected() {

@@ -63,10 +63,10 @@ public class GraphExport {
   /**
    * Assigns a new label to export.
    * 
-   * @param s the label to export
+   * @param label the label to export
    */
-  public void setLabel(String s) {
-    dexjavawrapJNI.dex_gdb_GraphExport_setLabel(swigCPtr, this, s);
+  public void setLabel(String label) {
+    dexjavawrapJNI.dex_gdb_GraphExport_setLabel(swigCPtr, this, label);
   }
 
 }

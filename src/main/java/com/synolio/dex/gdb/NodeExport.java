@@ -95,10 +95,10 @@ public class NodeExport {
 
   /**
    * Sets the label for this node.
-   * @param s the node label
+   * @param label the node label
    */
-  public void setLabel(String s) {
-    dexjavawrapJNI.dex_gdb_NodeExport_setLabel(swigCPtr, this, s);
+  public void setLabel(String label) {
+    dexjavawrapJNI.dex_gdb_NodeExport_setLabel(swigCPtr, this, label);
   }
 
   /**
@@ -131,10 +131,10 @@ public class NodeExport {
 
   /**
    * Sets the color of this node as an RGB value.
-   * @param i the color number in RGB
+   * @param color the color number in RGB
    */
-  public void setColorRGB(int i) {
-    dexjavawrapJNI.dex_gdb_NodeExport_setColorRGB(swigCPtr, this, i);
+  public void setColorRGB(int color) {
+    dexjavawrapJNI.dex_gdb_NodeExport_setColorRGB(swigCPtr, this, color);
   }
 
   /**
@@ -148,10 +148,10 @@ public class NodeExport {
 
   /**
    * Sets the color of the label for this node as a color number in RGB.
-   * @param i the label color number in RGB
+   * @param color the label color number in RGB
    */
-  public void setLabelColorRGB(int i) {
-    dexjavawrapJNI.dex_gdb_NodeExport_setLabelColorRGB(swigCPtr, this, i);
+  public void setLabelColorRGB(int color) {
+    dexjavawrapJNI.dex_gdb_NodeExport_setLabelColorRGB(swigCPtr, this, color);
   }
 
   /**
@@ -164,10 +164,10 @@ public class NodeExport {
 
   /**
    * Sets the node height.
-   * @param i the height
+   * @param height the height
    */
-  public void setHeight(int i) {
-    dexjavawrapJNI.dex_gdb_NodeExport_setHeight(swigCPtr, this, i);
+  public void setHeight(int height) {
+    dexjavawrapJNI.dex_gdb_NodeExport_setHeight(swigCPtr, this, height);
   }
 
   /**
@@ -180,10 +180,10 @@ public class NodeExport {
 
   /**
    * Sets the node width.
-   * @param i the width
+   * @param width the width
    */
-  public void setWidth(int i) {
-    dexjavawrapJNI.dex_gdb_NodeExport_setWidth(swigCPtr, this, i);
+  public void setWidth(int width) {
+    dexjavawrapJNI.dex_gdb_NodeExport_setWidth(swigCPtr, this, width);
   }
 
   /**
@@ -212,10 +212,10 @@ public class NodeExport {
 
   /**
    * Sets the font size of the label.
-   * @param i the font size
+   * @param fontSize the font size
    */
-  public void setFontSize(int i) {
-    dexjavawrapJNI.dex_gdb_NodeExport_setFontSize(swigCPtr, this, i);
+  public void setFontSize(int fontSize) {
+    dexjavawrapJNI.dex_gdb_NodeExport_setFontSize(swigCPtr, this, fontSize);
   }
 
 }
