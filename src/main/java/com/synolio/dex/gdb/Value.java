@@ -60,11 +60,7 @@ public class Value {
    * Only Value arguments reach the native equals; anything else, including null, is unequal.
    */
   public boolean equals(Object o) {
-    boolean result = false;
-    if((o instanceof Value)) {
-      result = this.equals((Value) o);
-    }
-    return result;
+    return (o instanceof Value) && this.equals((Value) o);
   }
 
   /**

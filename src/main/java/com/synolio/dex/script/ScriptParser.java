@@ -57,8 +57,7 @@ public class ScriptParser {
     try {
       ScriptParser parser = new ScriptParser();
       // A false result counts as a failed parse and exits with status 1.
-      boolean result = parser.parse (args[0], execute, "");
-      if (!result) {
+      if (!parser.parse(args[0], execute, "")) {
         System.out.println("** ERROR: Parse failed");
         System.exit(1);
       }
